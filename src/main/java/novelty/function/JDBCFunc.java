@@ -278,7 +278,7 @@ public final class JDBCFunc {
 		  }
 			
 		  try {
-		     return String.format("'%s'", br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.formatTime(javaObj, "hh:mm:ss"));	
+		     return String.format("'%s'", br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.formatTime(javaObj, "HH:mm:ss"));	
 		  } catch (Exception e) {
               LOGGER.log(Level.WARNING, ERRO_AO_FAZER_O_PARSE_DO_JAVA_PARA_SQL, e);
   		      return null;
@@ -291,7 +291,7 @@ public final class JDBCFunc {
 		   }
 		
 		   try {
-	          return br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.parseTime(sqlObj.toString(), "hh:mm:ss");
+	          return br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.parseTime(sqlObj.toString(), "HH:mm:ss");
 	       } catch (Exception e) {
               LOGGER.log(Level.WARNING, ERRO_AO_FAZER_O_PARSE_DO_JAVA_PARA_SQL, e);
   		      return null;

@@ -175,7 +175,6 @@ public class BasicPojo implements Serializable, Cloneable,
 	}
 
 
-	@Override
 	public Object _persistence_post_clone() {
 		// Clears listener, fetch group, session and primary key so the clone does not share
 		// tracking with the original. The cache key is kept.
@@ -308,7 +307,6 @@ public class BasicPojo implements Serializable, Cloneable,
 		return this._persistence_fetchGroup == null || this._persistence_fetchGroup.containsAttributeInternal(attribute);
 	}
 
-	@Override
 	public void _persistence_checkFetched(String attribute) {
 		if (!this._persistence_isAttributeFetched(attribute)) {
 			EntityManagerImpl.processUnfetchedAttribute(this, attribute);
@@ -316,7 +314,6 @@ public class BasicPojo implements Serializable, Cloneable,
 		return;
 	}
 
-	@Override
 	public void _persistence_checkFetchedForSet(String attribute) {
 		if (!this._persistence_isAttributeFetched(attribute)) {
 			EntityManagerImpl.processUnfetchedAttributeForSet(this, attribute);

@@ -1,0 +1,8 @@
+package novelty.datacontrol.dao;
+
+/**
+ * Kind of constraint violated in a database error.
+ */
+public enum EnumConstraint {
+    unique, foreingDelete, foreingInsertUpdate;
+}

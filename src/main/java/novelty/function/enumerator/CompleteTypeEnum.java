@@ -1,0 +1,8 @@
+package novelty.function.enumerator;
+
+/**
+ * Lado em que o texto e completado.
+ */
+public enum CompleteTypeEnum {
+	right, left;
+}
