@@ -666,7 +666,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 				
 			String data;
 			
-			if (field.getDataType().equals(DataTypeEnum.dcBoolean))
+			if (field.getDataType().equals(DataTypeEnum.dcBoolean) || field.getDataType().equals(DataTypeEnum.dcBool))
 				data = JDBCFunc.parseJavaObjToSqlStr(ObjectFunc.invokeMethod(pojo, 
 					ObjectFunc.getMethodIsFromProperty(field.getPropertyName())), 
 						field.getDataType(), field.getDecimals());
@@ -1017,6 +1017,16 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		return null;
 	}
 	
+	/**
+	 * Colunas dos campos adicionais do FindPojoISMap, cada uma precedida de virgula.
+	 */
+	private String getSQLAdditionalFields(FindPojoISMap findMap) {
+		StringBuilder r = new StringBuilder();
+		for (DataFieldMap dfm : findMap.getFields())
+			r.append(", ").append(dfm.getFieldName());
+		return r.toString();
+	}
+
 	@Override
 	public BasicPojoIS findPojoISByCode(Object code) throws Exception {
 		if (code == null)
@@ -1027,7 +1037,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 			return null;
 
 		String sql = new StringBuilder(" select id, ").append(findMap.getFieldCode()).append(", ")
-			.append(findMap.getFieldDescription()).append(" from ")
+			.append(findMap.getFieldDescription()).append(getSQLAdditionalFields(findMap)).append(" from ")
 			.append(getMainTableName())
 			.append(" where ").append(findMap.getFieldCode()).append(" = ")
 			.append(JDBCFunc.parseJavaObjToSqlStr(code, findMap.getFieldCodeType()))
@@ -1045,7 +1055,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 			return null;
 
 		String sql = new StringBuilder(" select id, ").append(findMap.getFieldCode()).append(", ")
-			.append(findMap.getFieldDescription()).append(" from ")
+			.append(findMap.getFieldDescription()).append(getSQLAdditionalFields(findMap)).append(" from ")
 			.append(getMainTableName())
 			.append(" where id = ").append(id)
 			.toString();

@@ -20,7 +20,7 @@ public class SearchUtil {
     /**
      * DataMap das linhas de SearchCtrl.getSQL: cada campo selecionado pelo seu nameAlias (como
      * propriedade e coluna); os campos de um mapa FK com pojoClass e propertyPojoInstance vao
-     * para um DataMapObject.
+     * para um DataMapObject, cada um na propriedade do seu nome.
      */
     public static DataMap getDataMap(SearchMap searchMap) {
         DataMap r = new DataMap();
@@ -38,7 +38,9 @@ public class SearchUtil {
             if (ignoreID && (i == 0) && f.getName().toLowerCase().equals("id")) {
                 continue;
             }
-            target.addField(new DataFieldMap(f.getNameAlias(), f.getNameAlias(), f.getType()));
+            // No objeto de um DataMapObject a propriedade e o nome do campo; a coluna, o nameAlias.
+            String property = (target == root) ? f.getNameAlias() : f.getName();
+            target.addField(new DataFieldMap(property, f.getNameAlias(), f.getType()));
         }
         for (SearchMapFK fk : map.getMapsFK()) {
             DataMap fkTarget = target;
