@@ -70,9 +70,9 @@ public class SendEmail {
 	}
 
 	public void send() throws MessagingException, UnsupportedEncodingException {
-        // This is the JVM-wide properties object, so every put below changes system properties and
-        // they remain set after the send.
-        Properties p = System.getProperties();
+        // A copy over the JVM-wide properties, so the puts below (such as mail.smtp.auth) do not
+        // stay set for the next send.
+        Properties p = new Properties(System.getProperties());
 
         p.put("mail.smtp.host", this.getSmtp());        
         p.put("mail.transport.protocol", "smtp");
