@@ -9,23 +9,20 @@ import novelty.function.UtilFunc;
 public class SearchField {
     private String name;
     private String alias;
-    private String caption;
     private DataTypeEnum type;
     private String expression;
-    private boolean visible;
-    private boolean filter;
 
     private SearchMap searchMap;
 
+    /**
+     * caption e os dois indicadores nao sao usados pela biblioteca.
+     */
     public SearchField(String name, String alias, String caption, DataTypeEnum type, String expression,
             boolean visible, boolean filter) {
         this.name = name;
         this.alias = alias;
-        this.caption = caption;
         this.type = type;
         this.expression = expression;
-        this.visible = visible;
-        this.filter = filter;
     }
 
     /**
@@ -44,20 +41,11 @@ public class SearchField {
     public String getAlias() {
         return alias;
     }
-    public String getCaption() {
-        return caption;
-    }
     public DataTypeEnum getType() {
         return type;
     }
     public String getExpression() {
         return expression;
-    }
-    public boolean isVisible() {
-        return visible;
-    }
-    public boolean isFilter() {
-        return filter;
     }
     public SearchMap getSearchMap() {
         return searchMap;
