@@ -147,9 +147,10 @@ public class DateTimeUtilString {
 
 		//CALCULATE BISSEXTO
 		if(month == 2){
-			// February has 29 days when the year divides by 4. The year is tested as even, then
-			// halved and tested again: 2012 gives 29 and 2010 gives 28.
-			if((year%2) != 0)
+			// February has 29 days when the year divides by 4, save century years that don't divide
+			// by 400. The year is tested as even, then halved and tested again: 2012 gives 29, 2010
+			// and 1900 give 28.
+			if((year%2) != 0 || (year%100 == 0 && year%400 != 0))
 			   return 28;
 			else{
 				year /= 2;

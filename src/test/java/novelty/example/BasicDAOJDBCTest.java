@@ -56,6 +56,15 @@ class BasicDAOJDBCTest extends DatabaseTest {
 		assertTrue(brandDAO.persist(Arrays.asList(fiat, ford)));
 		assertEquals(3, brandDAO.findAll().size());
 		assertFalse(brandDAO.persist(new ArrayList<BasicPojo>()));
+
+		Brand audi = new Brand();
+		audi.setId(9000L);
+		audi.setCode("AU");
+		audi.setName("Audi");
+		audi.getCars().add(Example.car("A3", "A3", "150000.00"));
+		assertTrue(brandDAO.persist(audi, true));
+		assertEquals(9000L, audi.getId());
+		assertEquals(9000L, ((Car) audi.getCars().get(0)).getIdBrand());
 	}
 
 	@Test

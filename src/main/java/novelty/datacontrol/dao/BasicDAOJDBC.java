@@ -733,7 +733,8 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		if (forceInsert || isInsert(pojo)) {
 			try {
 				boolean insertOK = executeSQL(getSQLInsert(pojo, map, tableName));
-				pojo.setId(getIdInsert(pojo));
+				if (getIdInsert(pojo) != null)
+					pojo.setId(getIdInsert(pojo));
 				if (insertOK)
 					persistDetails(pojo);				
 				return true;
@@ -754,7 +755,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 	
 	
 	private String getMsgTreated(String errorMessage){						
-		String msgErro = jdbcTreatement.getMessage(errorMessage);
+		String msgErro = jdbcTreatement == null ? null : jdbcTreatement.getMessage(errorMessage);
 		if (UtilFunc.isClear(msgErro))
 			msgErro = errorMessage;
 		

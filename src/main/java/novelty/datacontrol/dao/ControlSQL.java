@@ -1,5 +1,7 @@
 package novelty.datacontrol.dao;
 
+import java.util.regex.Matcher;
+
 /**
  * the tag WHERE_MAIN inside the SQL is replaced by the where clause
  * when the SQL is converted to the string really executed
@@ -37,11 +39,11 @@ public class ControlSQL {
         } else {
             where = where.trim();
             String ivWhere = where.toLowerCase();
-            if (ivWhere.startsWith("where")) {
+            if (ivWhere.matches("(?s)where\\b.*")) {
                 return new StringBuilder(" ").append(where).append(" ").toString();
-            } else if (ivWhere.startsWith("and")) {
+            } else if (ivWhere.matches("(?s)and\\b.*")) {
                 return new StringBuilder(" where ").append(where.substring(3, where.length()).trim()).append(" ").toString();
-            } else if (ivWhere.startsWith("or")) {
+            } else if (ivWhere.matches("(?s)or\\b.*")) {
                 return new StringBuilder(" where ").append(where.substring(2, where.length()).trim()).append(" ").toString();
             } else {
                 return new StringBuilder(" where ").append(where).append(" ").toString();
@@ -76,7 +78,7 @@ public class ControlSQL {
 
     public String getSQL() {
         // Only the first WHERE_MAIN is replaced; SQL without the tag is returned unchanged.
-        return sQL.replaceFirst(WHERE, getWhere());
+        return sQL.replaceFirst(WHERE, Matcher.quoteReplacement(getWhere()));
     }
 
     public void addSQL(String sQL) {

@@ -141,6 +141,12 @@ public class BasicPojo implements Serializable, Cloneable,
 		return false;
 	}
 
+	@Override
+	@Transient
+	public int hashCode() {
+		return this.getId() == null ? super.hashCode() : this.getId().hashCode();
+	}
+
 	/**
 	 * With allocationSize 1, each new id takes one value from the sequence.
 	 */

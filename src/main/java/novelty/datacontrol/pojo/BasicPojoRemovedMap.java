@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A list-backed map from a detail list to the ids removed from it. Lookups are linear and compare
- * keys with List.equals, which compares contents, so lists with equal elements share one entry.
+ * keys by identity, so each detail list has its own entry even when two lists hold equal elements.
  */
 public class BasicPojoRemovedMap implements Serializable {
 
@@ -37,7 +37,7 @@ public class BasicPojoRemovedMap implements Serializable {
 			return null;
 		}
 		for (BasicPojoRemovedLink link : this.mapa) {
-			if (link.getMainList().equals(key)) {
+			if (link.getMainList() == key) {
 				return link.getIdsRemoved();
 			}
 		}
@@ -49,7 +49,7 @@ public class BasicPojoRemovedMap implements Serializable {
 			return false;
 		}
 		for (BasicPojoRemovedLink link : this.mapa) {
-			if (link.getMainList().equals(key)) {
+			if (link.getMainList() == key) {
 				return true;
 			}
 		}
@@ -62,7 +62,7 @@ public class BasicPojoRemovedMap implements Serializable {
 	public List<Long> remove(List<BasicPojo> key) {
 		BasicPojoRemovedLink link = null;
 		for (BasicPojoRemovedLink lk : this.mapa) {
-			if (lk.getMainList().equals(key)) {
+			if (lk.getMainList() == key) {
 				link = lk;
 				break;
 			}

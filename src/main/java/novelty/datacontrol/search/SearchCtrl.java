@@ -12,7 +12,7 @@ public class SearchCtrl {
     public static String SQL_ALIAS_MAKER = " as ";
 
     private static Long searchFieldID = new Long(0);
-    public static Long getNextID() {
+    public static synchronized Long getNextID() {
         searchFieldID = new Long(searchFieldID.longValue() + 1);
         return searchFieldID;
     }
@@ -182,8 +182,8 @@ public class SearchCtrl {
             
             if (f.getSearchField().getType().equals(DataTypeEnum.dcString)) {
                 //Caso o comparador seja texto, irá utilizar a função UPPER, tanto no campo como no valor recebido.
-                sql = sql.replaceAll("_v1", "upper("+comparatorFieldExp+") ");
-                if (sql.indexOf("'") >= 0) {
+                sql = sql.replaceAll("_v1", Matcher.quoteReplacement("upper("+comparatorFieldExp+") "));
+                if (op.indexOf("'") >= 0) {
                     /*As operações com "like" já possuem as aspas simples na expressão; o valor é inserido
                      * diretamente, com as aspas simples duplicadas.
                      */
@@ -192,7 +192,7 @@ public class SearchCtrl {
                     sql = sql.replaceAll("_v2", Matcher.quoteReplacement(JDBCFunc.parseJavaObjToSqlStr(f.getValue().toString().toUpperCase(), f.getSearchField().getType())));
                 }
             } else {
-                sql = sql.replaceAll("_v1", comparatorFieldExp);
+                sql = sql.replaceAll("_v1", Matcher.quoteReplacement(comparatorFieldExp));
                 sql = sql.replaceAll("_v2", Matcher.quoteReplacement(JDBCFunc.parseJavaObjToSqlStr(f.getValue(), f.getSearchField().getType())));
             }
 

@@ -18,6 +18,10 @@ class ControlSQLTest {
 		assertTrue(c.canExecute());
 		assertEquals("select * from brand  where (id = 1 or id = 2 or id = 3)  and  (name = 'O''Neil')  order by id",
 				c.getSQL());
+		c = new ControlSQL();
+		c.addSQL("select * from car WHERE_MAIN");
+		c.addWhere("code = 'R$1\\'");
+		assertEquals("select * from car  where code = 'R$1\\' ", c.getSQL());
 	}
 
 	@Test
@@ -29,6 +33,9 @@ class ControlSQLTest {
 		c = new ControlSQL();
 		c.addWhere("OR b = 2");
 		assertEquals(" where b = 2 ", c.getWhere());
+		c = new ControlSQL();
+		c.addWhere("order_date = 1 and andamento = 2");
+		assertEquals(" where order_date = 1 and andamento = 2 ", c.getWhere());
 		assertNull(BasicDAO.generateSQLList(Arrays.asList()));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -33,5 +34,22 @@ class BasicPojoTest {
 		assertTrue(details.isEmpty());
 		assertEquals(Arrays.asList(11L, 10L), parent.getRemovedMap().get(details));
 		assertNull(parent.removeAtDetail(first, details));
+	}
+
+	@Test
+	void keepsTheRemovedIdsOfEachDetailListApart() {
+		BasicPojo parent = pojo(1L);
+		List<BasicPojo> photos = new ArrayList<>(Arrays.asList(pojo(20L)));
+		List<BasicPojo> parts = new ArrayList<>(Arrays.asList(pojo(30L), pojo(31L)));
+		parent.removeAtDetail(pojo(20L), photos);
+		parent.removeAtDetail(pojo(30L), parts);
+		parent.removeAtDetail(pojo(31L), parts);
+		assertEquals(Arrays.asList(20L), parent.getRemovedMap().get(photos));
+		assertEquals(Arrays.asList(30L, 31L), parent.getRemovedMap().get(parts));
+	}
+
+	@Test
+	void pojosWithTheSameIdHashAlike() {
+		assertEquals(1, new HashSet<>(Arrays.asList(pojo(5L), pojo(5L))).size());
 	}
 }

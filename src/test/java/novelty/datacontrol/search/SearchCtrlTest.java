@@ -65,4 +65,17 @@ class SearchCtrlTest {
 		assertEquals("", ctrl.getWhere());
 		assertEquals(" \nwhere 1 = -1 ", ctrl.getWhere(true));
 	}
+
+	@Test
+	void anEqualityOnAnExpressionWithALiteralQuotesTheValue() {
+		SearchCtrl ctrl = carSearch(false);
+		SearchField label = new SearchField("label", null, "Rótulo", DataTypeEnum.dcString, "name || ' $ ' || code", true, true);
+		ctrl.getSelectionMap().getSearchMap().addField(label);
+		SearchSelectionField equal = new SearchSelectionField();
+		equal.setSearchField(label);
+		equal.setValue("gol $ g1");
+		equal.setOperation(SearchOperationTypeEnum.equal);
+		ctrl.getSelectionMap().addSelectedField(equal);
+		assertEquals(" \nwhere  upper((name || ' $ ' || code))  = 'GOL $ G1' ", ctrl.getWhere());
+	}
 }
