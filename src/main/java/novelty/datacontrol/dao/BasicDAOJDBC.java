@@ -733,8 +733,9 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		if (forceInsert || isInsert(pojo)) {
 			try {
 				boolean insertOK = executeSQL(getSQLInsert(pojo, map, tableName));
-				if (getIdInsert(pojo) != null)
-					pojo.setId(getIdInsert(pojo));
+				Long idInsert = getIdInsert(pojo);
+				if (idInsert != null)
+					pojo.setId(idInsert);
 				if (insertOK)
 					persistDetails(pojo);				
 				return true;
