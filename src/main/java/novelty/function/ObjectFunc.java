@@ -52,7 +52,7 @@ public class ObjectFunc {
 		if (prop.length() == 1) {
 			return prop.toUpperCase();
 		}
-		return new StringBuilder(String.valueOf(prop.substring(0, 1).toUpperCase())).append(prop.substring(1)).toString();
+		return new StringBuilder(prop.substring(0, 1).toUpperCase()).append(prop.substring(1)).toString();
 	}
 	
 	public static String getMethodGetFromProperty(String property) {

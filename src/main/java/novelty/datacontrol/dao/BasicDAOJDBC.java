@@ -347,7 +347,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 			 List<BasicPojo> list = dao.findByParent(ddm.getParentPropertyName(), pojo.getId(), 
 					 ddm.getDataMapDetail(), ddm.getSearchMap());		
 			 	ObjectFunc.invokeMethod(pojo, ObjectFunc.getMethodSetFromProperty(ddm.getPropertyName()), 
-					new Class[]{java.util.List.class}, 	new Object[]{list});
+					new Class[]{List.class}, 	new Object[]{list});
 		 }
 		 
 	 }	 
@@ -476,7 +476,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		r.append(" insert into ").append(tableName).append(" (");
 		boolean aux = false;
 		for (int i = 0; i < map.getFields().size(); i++) {
-			DataFieldMap field = (DataFieldMap) map.getFields().get(i);
+			DataFieldMap field = map.getFields().get(i);
 			if (field.isReadOnly())
 				continue;
 			
@@ -490,7 +490,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		r.append(") values (");		
 		aux = false;
 		for (int i = 0; i < map.getFields().size(); i++) {
-			DataFieldMap field = (DataFieldMap) map.getFields().get(i);
+			DataFieldMap field = map.getFields().get(i);
 			if (field.isReadOnly())
 				continue;
 			
@@ -584,10 +584,9 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 	 * @param basicPojo Pojo em questao.
 	 */
 	private void setIdInsert(Long id, BasicPojo basicPojo) {
-		Class baseClass = basicPojo.getClass();
 		Field f = null;
 		
-		Class classe = baseClass;		
+		Class classe = basicPojo.getClass();		
 		while (classe != null) {			
 			if (classe.getName().equals(BasicPojo.class.getName())) {
 					try {
@@ -619,10 +618,9 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 	 * @return Id para ser usado na atualizacao de registros detalhe.
 	 */
 	private Long getIdInsert(BasicPojo basicPojo) {
-		Class baseClass = basicPojo.getClass();
 		Field f = null;
 		
-		Class classe = baseClass;		
+		Class classe = basicPojo.getClass();		
 		while (classe != null) {			
 			if (classe.getName().equals(BasicPojo.class.getName())) {
 					try {
@@ -660,7 +658,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		String dataWhere = null;
 		boolean aux = false;
 		for (int i = 0; i < map.getFields().size(); i++) {
-			DataFieldMap field = (DataFieldMap) map.getFields().get(i);
+			DataFieldMap field = map.getFields().get(i);
 			if (field.isReadOnly())
 				continue;
 				
