@@ -1,5 +1,7 @@
 package novelty.function;
 
+import br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil;
+
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -62,7 +64,7 @@ public final class JDBCFunc {
                     return parseJavaDateToSqlStr((Date)javaObj);
 				}
 
-				return parseJavaDateToSqlStr(br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.parse(javaObj.toString()));
+				return parseJavaDateToSqlStr(DateTimeUtil.parse(javaObj.toString()));
 			case dcBigDecimal :
 				return parseJavaBigDecimalToSqlStr(new BigDecimal(javaObj.toString()), decimals);
 			case dcTime :
@@ -191,7 +193,7 @@ public final class JDBCFunc {
 		try {
 	        // Relies on toString producing yyyy-MM-dd, as java.sql.Date does. A parse failure is
 	        // logged and gives null.
-	        return br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.parse(object.toString(), "yyyy-MM-dd");
+	        return DateTimeUtil.parse(object.toString(), "yyyy-MM-dd");
 	    } catch (Exception e) {
 	    	 LOGGER.log(Level.WARNING, ERRO_AO_FAZER_O_PARSE_DO_SQL_PARA_JAVA, e);
 	    	 return null;
@@ -228,7 +230,7 @@ public final class JDBCFunc {
 			return "null";
 		}
 
-		return br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.formatToStrSQL(object);
+		return DateTimeUtil.formatToStrSQL(object);
 	}
 
 	public static String parseDateStringToSqlStr(String object) throws NoveltyException {
@@ -278,7 +280,7 @@ public final class JDBCFunc {
 		  }
 			
 		  try {
-		     return String.format("'%s'", br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.formatTime(javaObj, "HH:mm:ss"));	
+		     return String.format("'%s'", DateTimeUtil.formatTime(javaObj, "HH:mm:ss"));	
 		  } catch (Exception e) {
               LOGGER.log(Level.WARNING, ERRO_AO_FAZER_O_PARSE_DO_JAVA_PARA_SQL, e);
   		      return null;
@@ -291,7 +293,7 @@ public final class JDBCFunc {
 		   }
 		
 		   try {
-	          return br.com.projetusinformatica.novelty2.commons.utility.DateTimeUtil.parseTime(sqlObj.toString(), "HH:mm:ss");
+	          return DateTimeUtil.parseTime(sqlObj.toString(), "HH:mm:ss");
 	       } catch (Exception e) {
               LOGGER.log(Level.WARNING, ERRO_AO_FAZER_O_PARSE_DO_JAVA_PARA_SQL, e);
   		      return null;

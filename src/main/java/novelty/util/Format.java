@@ -87,7 +87,7 @@ public class Format {
 			
 			// The month must parse as an integer or NumberFormatException is thrown. Example:
 			// "202101" and "01/2021" both give month 1 and year "2021".
-			return MonthEnum.values()[0].fromInt(Integer.parseInt(month)) + separator + year;
+			return MonthEnum.fromInt(Integer.parseInt(month)) + separator + year;
 		}
 	}
 	

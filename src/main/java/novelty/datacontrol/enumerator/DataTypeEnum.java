@@ -76,7 +76,7 @@ public enum DataTypeEnum {
 	
 	@Override
 	public String toString() {
-		switch (DataTypeEnum.this) {
+		switch (this) {
 			case dcString: return "String";
 			case dcInteger: return "Integer";
 			case dcLong: return "Long";

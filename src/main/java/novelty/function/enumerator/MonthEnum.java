@@ -25,7 +25,7 @@ public enum MonthEnum {
 
 	@Override
 	public String toString() {
-		switch (MonthEnum.this) {
+		switch (this) {
 			case january: return "Janeiro";
 			case february: return "Fevereiro";
 			case march: return "Março";
