@@ -229,18 +229,17 @@ public class BasicPojo implements Serializable, Cloneable,
 	}
 
 	@Override
-	public Object _persistence_get(String string) {
-		if (string == "id") {
+	public Object _persistence_get(String attribute) {
+		if (attribute == "id") {
 			return this.id;
 		}
 		return null;
 	}
 
 	@Override
-	public void _persistence_set(String string, Object object) {
-		if (string == "id") {
-			this.id = (Long) object;
-			return;
+	public void _persistence_set(String attribute, Object value) {
+		if (attribute == "id") {
+			this.id = (Long) value;
 		}
 	}
 
@@ -249,11 +248,11 @@ public class BasicPojo implements Serializable, Cloneable,
 		return this.id;
 	}
 
-	public void _persistence_set_id(Long apId) {
+	public void _persistence_set_id(Long id) {
 		this._persistence_checkFetchedForSet("id");
 		// The event fires before the assignment, so this.id still holds the old value here.
-		this._persistence_propertyChange("id", this.id, apId);
-		this.id = apId;
+		this._persistence_propertyChange("id", this.id, id);
+		this.id = id;
 	}
 
 	@Override
@@ -317,14 +316,12 @@ public class BasicPojo implements Serializable, Cloneable,
 		if (!this._persistence_isAttributeFetched(attribute)) {
 			EntityManagerImpl.processUnfetchedAttribute(this, attribute);
 		}
-		return;
 	}
 
 	public void _persistence_checkFetchedForSet(String attribute) {
 		if (!this._persistence_isAttributeFetched(attribute)) {
 			EntityManagerImpl.processUnfetchedAttributeForSet(this, attribute);
 		}
-		return;
 	}
 
 	@Override
