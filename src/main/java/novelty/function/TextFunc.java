@@ -102,8 +102,8 @@ public class TextFunc {
 	 * Both str and chrsCleaning must be non-null.
 	 */
 	public static String cleanString(String str, String[] chrsCleaning) {
-		for (String strAux : chrsCleaning) {
-			str = str.replace(strAux, "");
+		for (String chrCleaning : chrsCleaning) {
+			str = str.replace(chrCleaning, "");
 		}
 		
 		return str;
@@ -179,7 +179,7 @@ public class TextFunc {
 			  return "";
 		  }
 		  
-		  String aux = new String(ACCENT);
+		  String accents = new String(ACCENT);
 	      StringBuilder r = new StringBuilder();
 	      for (int i=0;i < text.length();i++) {
 	    	  char chr = text.charAt(i);
@@ -187,7 +187,7 @@ public class TextFunc {
 	    	  // and punctuation are dropped.
 	    	  if ((chr >= '0' && chr <= '9') || (chr >= 'a' && chr <= 'z') || (chr >= 'A' && chr <= 'Z')) {
 	    		  r.append(chr);
-	    	  } else if (aux.indexOf(chr) >= 0) {
+	    	  } else if (accents.indexOf(chr) >= 0) {
 	    		  r.append(chr);
 	    	  }
 	      }

@@ -230,9 +230,9 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		
 		List result = new ArrayList();
 		
-		List<Map> aux = openSQL(sql);		
-		if ((aux != null) && (aux.size() > 0)) {			
-			for (Map item : aux) {
+		List<Map> rows = openSQL(sql);		
+		if ((rows != null) && (rows.size() > 0)) {			
+			for (Map item : rows) {
 				result.add(JDBCFunc.parseSqlObjToJavaObj(item.get(fieldName.toLowerCase()), fieldType));
 			}
 			return result;
@@ -305,9 +305,9 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		if (UtilFunc.isClear(sql))
 			return result;
 		
-		List<Map> aux = openSQL(sql);		
+		List<Map> rows = openSQL(sql);		
 		
-		for (Map item : aux) {
+		for (Map item : rows) {
 			Object objPojo = map.getPojoClass().newInstance();
 			
 			adjustObjectFields(map.getFields(), objPojo, item);
@@ -474,21 +474,21 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 	protected String getSQLInsert(BasicPojo pojo, DataMap map, String tableName) throws Exception {
 		StringBuilder r = new StringBuilder();
 		r.append(" insert into ").append(tableName).append(" (");
-		boolean aux = false;
+		boolean notFirst = false;
 		for (int i = 0; i < map.getFields().size(); i++) {
 			DataFieldMap field = map.getFields().get(i);
 			if (field.isReadOnly())
 				continue;
 			
-			if (aux)
+			if (notFirst)
 				r.append(", ");
 			else
-				aux = true;
+				notFirst = true;
 			
 			r.append(field.getFieldName());
 		}
 		r.append(") values (");		
-		aux = false;
+		notFirst = false;
 		for (int i = 0; i < map.getFields().size(); i++) {
 			DataFieldMap field = map.getFields().get(i);
 			if (field.isReadOnly())
@@ -526,10 +526,10 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 								field.getDataType(), field.getDecimals());
 			}
 			
-			if (aux)
+			if (notFirst)
 				r.append(", ");
 			else
-				aux = true;
+				notFirst = true;
 			
 			String dataAppend = getFieldSQL(true, field, pojo, data);
 			if (dataAppend != null)
@@ -656,7 +656,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		StringBuilder r = new StringBuilder();
 		r.append(" update ").append(tableName).append(" set ");
 		String dataWhere = null;
-		boolean aux = false;
+		boolean notFirst = false;
 		for (int i = 0; i < map.getFields().size(); i++) {
 			DataFieldMap field = map.getFields().get(i);
 			if (field.isReadOnly())
@@ -676,8 +676,8 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 			if (field.getFieldName().equals(map.getPrimaryKeyFieldName()))
 				dataWhere = new StringBuilder().append(field.getFieldName()).append(" = ").append(data).toString();
 			else {
-				if (!aux)
-					aux = true;
+				if (!notFirst)
+					notFirst = true;
 				else
 					r.append(", ");							
 				r.append(field.getFieldName());

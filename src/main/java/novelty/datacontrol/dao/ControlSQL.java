@@ -11,7 +11,7 @@ public class ControlSQL {
     //placeholder replaced by the where clause in getSQL()
     public final String WHERE = "WHERE_MAIN";
 
-    private String sQL;
+    private String sql;
     /**
      * conditions that form the where clause placed at WHERE_MAIN
      * when there are no conditions the clause is ' ' and, with emptyNoWhere, the SQL can't execute
@@ -25,7 +25,7 @@ public class ControlSQL {
     private String preparedCriteria;
 
     public ControlSQL() {
-        sQL = "";
+        sql = "";
         where = "";
     }
 
@@ -38,12 +38,12 @@ public class ControlSQL {
             return " ";
         } else {
             where = where.trim();
-            String ivWhere = where.toLowerCase();
-            if (ivWhere.matches("(?s)where\\b.*")) {
+            String lowerWhere = where.toLowerCase();
+            if (lowerWhere.matches("(?s)where\\b.*")) {
                 return new StringBuilder(" ").append(where).append(" ").toString();
-            } else if (ivWhere.matches("(?s)and\\b.*")) {
+            } else if (lowerWhere.matches("(?s)and\\b.*")) {
                 return new StringBuilder(" where ").append(where.substring(3, where.length()).trim()).append(" ").toString();
-            } else if (ivWhere.matches("(?s)or\\b.*")) {
+            } else if (lowerWhere.matches("(?s)or\\b.*")) {
                 return new StringBuilder(" where ").append(where.substring(2, where.length()).trim()).append(" ").toString();
             } else {
                 return new StringBuilder(" where ").append(where).append(" ").toString();
@@ -55,8 +55,8 @@ public class ControlSQL {
         if (!isEmptyNoWhere()) {
             return true;
         } else {
-            String ivWhere = getWhere();
-            if (ivWhere == null || ivWhere.trim().equals("")) {
+            String clause = getWhere();
+            if (clause == null || clause.trim().equals("")) {
                 return false;
             } else {
                 return true;
@@ -78,11 +78,11 @@ public class ControlSQL {
 
     public String getSQL() {
         // Only the first WHERE_MAIN is replaced; SQL without the tag is returned unchanged.
-        return sQL.replaceFirst(WHERE, Matcher.quoteReplacement(getWhere()));
+        return sql.replaceFirst(WHERE, Matcher.quoteReplacement(getWhere()));
     }
 
-    public void addSQL(String sQL) {
-        this.sQL = new StringBuilder(this.sQL).append(sQL).toString();
+    public void addSQL(String sql) {
+        this.sql = new StringBuilder(this.sql).append(sql).toString();
     }
 
     public boolean isEmptyNoWhere() {
