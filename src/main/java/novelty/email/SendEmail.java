@@ -89,9 +89,6 @@ public class SendEmail {
         Session session;
         if (isAuthentic())
         {
-            // The string "true" put on the next line replaces this Boolean value under the same
-            // key.
-            p.put("mail.smtp.auth", this.isAuthentic());
             p.put("mail.smtp.auth", "true");
         	
             // Credentials are read when the server asks for them, so the current field values are
