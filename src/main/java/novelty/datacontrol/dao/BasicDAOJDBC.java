@@ -131,7 +131,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 	@Override
 	public List<BasicPojo> findByIDList(List<Long> ids) throws Exception {
 		ControlSQL cSQL = new ControlSQL();
-		cSQL.addSQL(new StringBuilder(" SELECT * FROM ").append(getMainTableName()).append("WHERE_MAIN").toString());		
+		cSQL.addSQL(new StringBuilder(" SELECT * FROM ").append(getMainTableName()).append(cSQL.WHERE).toString());		
 		cSQL.addWhere(generateSQLList(ids));
 		
 		if (!cSQL.canExecute())
@@ -354,9 +354,9 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 	 	 
 	 
 	 /**
-	  * Gera os objetos pojo em uma lista de pojos atrav?s de uma pesquisa.
+	  * Gera os objetos pojo em uma lista de pojos através de uma pesquisa.
 	  * 
-	  * @param parentPropertyName Nome do property que ? o relacionamento.
+	  * @param parentPropertyName Nome do property que é o relacionamento.
 	  * @param parentId id para o relacionamento
 	  * @param searchMap Lista de itens que sera selecionados.
 	  * @return List<BasicPojo> Lista de itens encontrados.
@@ -366,7 +366,7 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 		 	SearchSelectionMap searchSelectionMap = SearchUtil.getSearchSelectionMap(searchMap);
 		 	
 		 		 	
-			// O campo que ? o relacionamento.
+			// O campo que é o relacionamento.
 			String relationFieldName = getMainPojoMap().getMap().getByProperty(parentPropertyName).getFieldName();
 			SearchField f = searchMap.getFieldByNameAlias(relationFieldName);
 			if (f == null) 
@@ -387,9 +387,9 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 	 
 	 
 	 /**
-	  * Gera os objetos pojo em uma lista de pojos atrav?s de uma pesquisa.
+	  * Gera os objetos pojo em uma lista de pojos através de uma pesquisa.
 	  * 
-	  * @param parentPropertyName Nome do property que ? o relacionamento.
+	  * @param parentPropertyName Nome do property que é o relacionamento.
 	  * @param parentId id para o relacionamento
 	  * @param map Mapeamento dos itens que serao selecionados.
 	  * @return List<BasicPojo> Lista de itens encontrados.
@@ -408,9 +408,9 @@ public abstract class BasicDAOJDBC extends BasicDAO {
 	 }
 	 
 	 /**
-	  * Gera os objetos pojo em uma lista de pojos atrav?s de uma pesquisa.
+	  * Gera os objetos pojo em uma lista de pojos através de uma pesquisa.
 	  * 
-	  * @param parentPropertyName Nome do property que ? o relacionamento.
+	  * @param parentPropertyName Nome do property que é o relacionamento.
 	  * @param parentId id para o relacionamento
 	  * @param map Mapeamento dos itens que serao selecionados.
 	  * @param searchMap Pesquisa a ser usada, quando informada.
