@@ -1,26 +1,17 @@
 package novelty.function.enumerator;
 
 /**
- * Meses do ano, com o numero do mes como codigo.
+ * Meses do ano; fromInt recebe o numero do mes.
  */
 public enum MonthEnum {
-	january(1), february(2), march(3), april(4), may(5), june(6),
-	july(7), august(8), september(9), october(10), november(11), december(12);
-
-	private Integer value;
-	MonthEnum(Integer value) {
-		this.value = value;
-	}
+	january, february, march, april, may, june,
+	july, august, september, october, november, december;
 
 	public static MonthEnum fromInt(Integer value) {
 		if ((value == null) || (value < 1) || (value > 12)) {
 			return null;
 		}
 		return values()[value - 1];
-	}
-
-	public Integer toInt() {
-		return value;
 	}
 
 	@Override
